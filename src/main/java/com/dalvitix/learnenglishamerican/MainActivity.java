@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class MainActivity extends AppCompatActivity {
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
         button1.setBackgroundColor(Color.RED);
         button1.setTextColor(Color.WHITE);
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
             }
@@ -187,6 +187,7 @@ public class MainActivity extends AppCompatActivity {
                 pageChanged=true;
                 // Stored 1-based to match the button names "btnN" and the clip numbering.
                 selectedPage=i+1;
+                savedPage=i;
             }
         });
     }
@@ -201,7 +202,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
-        // Persists savedPage under "currentpage" when the activity is destroyed.
+        // Persists savedPage, the pager position of the last selected page, under "currentpage"
+        // when the activity is destroyed.
         saveCurrentPage(savedPage);
     }
 
@@ -217,21 +219,46 @@ public class MainActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public class ScreenSlideAdapter extends m {
+    public class ScreenSlideAdapter extends FragmentPagerAdapter {
 
         public ScreenSlideAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Page count. It must equal the number of "btnN" buttons handled by the loops above.
             return 11;
         }
 
         @Override
-        public Fragment m(int i) {
-            return null;
+        public Fragment getItem(int i) {
+            switch (i) {
+                case 0:
+                    return PageFragment.newInstance("A", "Apple", R.drawable.a01);
+                case 1:
+                    return PageFragment.newInstance("B", "Ball", R.drawable.a02);
+                case 2:
+                    return PageFragment.newInstance("C", "Cat", R.drawable.a03);
+                case 3:
+                    return PageFragment.newInstance("D", "Dog", R.drawable.a04);
+                case 4:
+                    return PageFragment.newInstance("E", "Egg", R.drawable.a05);
+                case 5:
+                    return PageFragment.newInstance("F", "Fish", R.drawable.a06);
+                case 6:
+                    return PageFragment.newInstance("G", "Goat", R.drawable.a07);
+                case 7:
+                    return PageFragment.newInstance("H", "Hat", R.drawable.a08);
+                case 8:
+                    return PageFragment.newInstance("I", "Ink", R.drawable.a09);
+                case 9:
+                    return PageFragment.newInstance("J", "Jug", R.drawable.a10);
+                case 10:
+                    return PageFragment.newInstance("K", "Kite", R.drawable.a11);
+                default:
+                    return null;
+            }
         }
     }
 

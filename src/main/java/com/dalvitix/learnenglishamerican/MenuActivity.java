@@ -52,8 +52,8 @@ public class MenuActivity extends AppCompatActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void T() {
-                super.T();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class NumbersActivity extends AppCompatActivity {
@@ -111,7 +111,7 @@ public class NumbersActivity extends AppCompatActivity {
         button1.setBackgroundColor(Color.RED);
         button1.setTextColor(Color.WHITE);
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
             }
@@ -161,20 +161,20 @@ public class NumbersActivity extends AppCompatActivity {
         });
     }
 
-    public class ScreenSlideAdapter extends m {
+    public class ScreenSlideAdapter extends FragmentPagerAdapter {
         public ScreenSlideAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Ten pages, one per number 1 to 10. This must match the button loop bound and the
             // switch cases below.
             return 10;
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
 
             Fragment fragment;
             String title;
@@ -262,7 +262,7 @@ public class NumbersActivity extends AppCompatActivity {
         }
     }
 
-    public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+    public static class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
         @Override
         public void transformPage(@NonNull View view, float position) {

@@ -47,7 +47,7 @@ public class PageFragment extends Fragment {
         View view=inflater.inflate(R.layout.fragment_fragment1, container, false);
 
         // Each page creates the font from the same asset that the activities use for their text.
-        Typeface tf = Typeface.createFromAsset(p().getAssets(), "fonts/SolaimanLipi.ttf");
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/SolaimanLipi.ttf");
         TextView titleTextView = view.findViewById(R.id.txtTitle);
         titleTextView.setTypeface(tf);
         TextView descTextView = view.findViewById(R.id.txtDesc);

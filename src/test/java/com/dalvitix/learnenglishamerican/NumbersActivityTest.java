@@ -1,0 +1,36 @@
+package com.dalvitix.learnenglishamerican;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NumbersActivityTest {
+
+    @Test
+    public void numbersPlayHighlightShareAndClose() {
+        PageScreen screen = new PageScreen(NumbersActivity.class);
+        assertEquals(R.raw.c01, screen.lastClip());
+        assertEquals(List.of(1), screen.highlighted());
+
+        screen.clickThenSwipe(4, R.raw.c04, 1, R.raw.c05);
+
+        screen.activity.findViewById(R.id.imgbtnShare).performClick();
+        Intent chooser = screen.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Learn English"));
+
+        screen.activity.findViewById(R.id.imgbtnBack).performClick();
+        assertTrue(screen.activity.isFinishing());
+    }
+}
