@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +14,7 @@ public class ConsonantsActivityTest {
 
     @Test
     public void consonantsShowPlayAndHighlight() {
-        PageScreen screen = new PageScreen(ConsonantsActivity.class);
-        assertEquals(R.raw.b01, screen.lastClip());
-        assertEquals(List.of(1), screen.highlighted());
+        PageScreen screen = new PageScreen(ConsonantsActivity.class, R.raw.b01);
 
         View first = screen.activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +15,7 @@ public class MainActivityTest {
 
     @Test
     public void lettersPlayHighlightShowAboutAndStoreThePage() {
-        PageScreen screen = new PageScreen(MainActivity.class);
-        assertEquals(R.raw.b01, screen.lastClip());
-        assertEquals(List.of(1), screen.highlighted());
+        PageScreen screen = new PageScreen(MainActivity.class, R.raw.b01);
 
         screen.clickThenSwipe(2, R.raw.a02, 1, R.raw.a03);
 

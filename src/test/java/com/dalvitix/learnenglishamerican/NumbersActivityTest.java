@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +14,7 @@ public class NumbersActivityTest {
 
     @Test
     public void numbersPlayHighlightShareAndClose() {
-        PageScreen screen = new PageScreen(NumbersActivity.class);
-        assertEquals(R.raw.c01, screen.lastClip());
-        assertEquals(List.of(1), screen.highlighted());
+        PageScreen screen = new PageScreen(NumbersActivity.class, R.raw.c01);
 
         screen.clickThenSwipe(4, R.raw.c04, 1, R.raw.c05);
 

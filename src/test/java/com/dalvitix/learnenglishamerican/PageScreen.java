@@ -27,13 +27,16 @@ final class PageScreen {
     final AppCompatActivity activity;
     final ViewPager pager;
 
-    PageScreen(Class<? extends AppCompatActivity> type) {
+    /** Opens the screen, checking that it plays {@code openingClip} with page button 1 highlighted. */
+    PageScreen(Class<? extends AppCompatActivity> type, int openingClip) {
         // A clip long enough not to end, and so be released, while the test runs.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         controller = Robolectric.buildActivity(type).setup();
         activity = controller.get();
         pager = activity.findViewById(R.id.view_pager);
+        assertEquals(openingClip, lastClip());
+        assertEquals(List.of(1), highlighted());
     }
 
     int lastClip() {
