@@ -2,6 +2,7 @@ package com.dalvitix.learnenglishamerican;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -19,7 +20,7 @@ public class NumbersActivityTest {
         screen.clickThenSwipe(4, R.raw.c04, 1, R.raw.c05);
 
         screen.activity.findViewById(R.id.imgbtnShare).performClick();
-        Intent chooser = screen.nextStarted();
+        Intent chooser = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -2,9 +2,7 @@ package com.dalvitix.learnenglishamerican;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -84,9 +82,5 @@ final class PageScreen {
 
     private int buttonId(int number) {
         return activity.getResources().getIdentifier("btn" + number, "id", activity.getPackageName());
-    }
-
-    Intent nextStarted() {
-        return shadowOf(activity).getNextStartedActivity();
     }
 }
