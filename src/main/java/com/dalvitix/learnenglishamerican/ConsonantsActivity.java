@@ -136,6 +136,12 @@ public class ConsonantsActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        audioPlayer.release();
+    }
+
     public class ScreenSlideAdapter extends FragmentPagerAdapter {
         public ScreenSlideAdapter(FragmentManager fm) {
             super(fm);

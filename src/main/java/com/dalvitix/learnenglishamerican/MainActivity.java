@@ -202,6 +202,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        audioPlayer.release();
         // Persists savedPage, the pager position of the last selected page, under "currentpage"
         // when the activity is destroyed.
         saveCurrentPage(savedPage);

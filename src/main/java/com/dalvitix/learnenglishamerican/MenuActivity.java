@@ -109,4 +109,10 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy(){
+        adView.destroy();
+        super.onDestroy();
+    }
 }

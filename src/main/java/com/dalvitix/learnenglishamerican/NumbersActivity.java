@@ -161,6 +161,12 @@ public class NumbersActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        audioPlayer.release();
+    }
+
     public class ScreenSlideAdapter extends FragmentPagerAdapter {
         public ScreenSlideAdapter(FragmentManager fm) {
             super(fm);

@@ -22,5 +22,6 @@ public class ConsonantsActivityTest {
         assertEquals("Ball", ((TextView) first.findViewById(R.id.txtDesc)).getText().toString());
 
         screen.clickThenSwipe(21, R.raw.b21, -1, R.raw.b20);
+        screen.close();
     }
 }

@@ -22,7 +22,7 @@ public class MainActivityTest {
         shadowOf(screen.activity).clickMenuItem(R.id.aboutus);
         assertEquals("Developed by : Alex Sample", ShadowToast.getTextOfLatestToast());
 
-        screen.controller.pause().stop().destroy();
+        screen.close();
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(screen.activity).getString("currentpage", null));
     }
 }

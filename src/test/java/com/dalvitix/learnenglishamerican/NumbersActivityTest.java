@@ -29,5 +29,6 @@ public class NumbersActivityTest {
 
         screen.activity.findViewById(R.id.imgbtnBack).performClick();
         assertTrue(screen.activity.isFinishing());
+        screen.close();
     }
 }

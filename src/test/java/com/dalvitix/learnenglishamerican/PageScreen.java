@@ -61,6 +61,12 @@ final class PageScreen {
         assertEquals(List.of(page), highlighted());
     }
 
+    /** Closes the screen, checking that its clip is released. */
+    void close() {
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+    }
+
     List<Integer> highlighted() {
         List<Integer> numbers = new ArrayList<>();
         for (int i = 1; i <= pager.getAdapter().getCount(); i++) {

@@ -17,4 +17,8 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener listener) {
     }
+
+    /** Holds no ad, so there is nothing to free. */
+    public void destroy() {
+    }
 }
