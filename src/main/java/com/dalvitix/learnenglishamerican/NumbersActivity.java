@@ -182,7 +182,6 @@ public class NumbersActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int i) {
 
-            Fragment fragment;
             String title;
             String desc;
             int imageId;
@@ -195,71 +194,61 @@ public class NumbersActivity extends AppCompatActivity {
                     title = "1";
                     desc = "One";
                     imageId = R.drawable.c01;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 1:
                     title = "2";
                     desc = "Two";
                     imageId = R.drawable.c02;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 2:
                     title = "3";
                     desc = "Three";
                     imageId = R.drawable.c03;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 3:
                     title = "4";
                     desc = "Four";
                     imageId = R.drawable.c04;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 4:
                     title = "5";
                     desc = "Five";
                     imageId = R.drawable.c05;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 5:
                     title = "6";
                     desc = "Six";
                     imageId = R.drawable.c06;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 6:
                     title = "7";
                     desc = "Seven";
                     imageId = R.drawable.c07;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 7:
                     title = "8";
                     desc = "Eight";
                     imageId = R.drawable.c08;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 8:
                     title = "9";
                     desc = "Nine";
                     imageId = R.drawable.c09;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
                 case 9:
                     title = "10";
                     desc = "Ten";
                     imageId = R.drawable.c10;
-                    fragment = PageFragment.newInstance(title, desc, imageId);
-                    return fragment;
+                    return PageFragment.newInstance(title, desc, imageId);
 
 
                 default:
