@@ -54,7 +54,6 @@ public class MainActivity extends AppCompatActivity {
 
         viewPager = findViewById(R.id.view_pager);
         button1 = findViewById(R.id.btn1);
-        Button button2 = findViewById(R.id.btn2);
         backButton = findViewById(R.id.imgbtnBack);
         shareButton = findViewById(R.id.imgbtnShare);
 
